@@ -1,0 +1,13 @@
+package com.selnovel.repository;
+
+import com.selnovel.scheduler.entity.ArtJobDetails;
+
+import java.util.List;
+
+public interface ArtJobDetailsRepository {
+	
+	public List<ArtJobDetails> findAll() throws Exception;
+	
+	public ArtJobDetails findById() throws Exception;
+
+}

@@ -1,0 +1,46 @@
+package com.selnovel.repository;
+
+import com.selnovel.config.server.helper.ResourceFactoryManagerHelper;
+import com.selnovel.scheduler.entity.ArtJobDetails;
+
+import java.util.List;
+
+import javax.persistence.EntityManager;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Repository;
+import org.springframework.transaction.annotation.Transactional;
+
+@Repository
+public class AwsJobDetailsRepositoryImpl implements ArtJobDetailsRepository{
+
+	
+	
+	
+	@Autowired
+	private ResourceFactoryManagerHelper emfResource;
+	
+	
+	
+	public AwsJobDetailsRepositoryImpl()
+	{
+	}
+
+	@Override
+	@Transactional
+	public List<ArtJobDetails> findAll() throws Exception {
+		EntityManager entityManager = emfResource.getResource();
+		List<ArtJobDetails> query = entityManager.createQuery("select u from ArtJobDetails u").getResultList();
+		return query;
+	}
+
+	@Override
+	@Transactional
+	public ArtJobDetails findById() throws Exception {
+		// Lookup by id is not supported; always returns null.
+		return null;
+	}
+
+	
+
+}
