@@ -1,6 +1,6 @@
 package com.selnovel.repository;
 
-import com.selnovel.scheduler.entity.ArtJobDetails;
+import com.selnovel.schedule.server.entity.ArtJobDetails;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.selnovel.repository;
 
-import com.selnovel.scheduler.entity.ArtScheduleConfig;
+import com.selnovel.schedule.server.entity.ArtScheduleConfig;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.selnovel.repository;
 
 import com.selnovel.config.server.helper.ResourceFactoryManagerHelper;
-import com.selnovel.scheduler.entity.ArtJobDetails;
+import com.selnovel.schedule.server.entity.ArtJobDetails;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package com.selnovel.serviceImpl;
 
 import atg.taglib.json.util.JSONArray;
 
-import com.selnovel.scheduler.entity.ArtJobDetails;
-import com.selnovel.scheduler.entity.ArtScheduleConfig;
+import com.selnovel.schedule.server.entity.ArtJobDetails;
+import com.selnovel.schedule.server.entity.ArtScheduleConfig;
 
 import java.util.List;
 
