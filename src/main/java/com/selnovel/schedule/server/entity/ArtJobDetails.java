@@ -121,7 +121,7 @@ public class ArtJobDetails extends AuditPropertiesEntity implements Serializable
 
 	@Override
 	public String toString() {
-		return "AwsJobDetails [jobId=" + jobId + ", jobName=" + jobName
+		return "ArtJobDetails [jobId=" + jobId + ", jobName=" + jobName
 				+ ", uiJson=" + uiJson + ", processJson=" + processJson + "]";
 	}
 

@@ -12,7 +12,7 @@ import org.springframework.stereotype.Repository;
 import org.springframework.transaction.annotation.Transactional;
 
 @Repository
-public class AwsJobDetailsRepositoryImpl implements ArtJobDetailsRepository{
+public class ArtJobDetailsRepositoryImpl implements ArtJobDetailsRepository{
 
 	
 	
@@ -22,7 +22,7 @@ public class AwsJobDetailsRepositoryImpl implements ArtJobDetailsRepository{
 	
 	
 	
-	public AwsJobDetailsRepositoryImpl()
+	public ArtJobDetailsRepositoryImpl()
 	{
 	}
 
