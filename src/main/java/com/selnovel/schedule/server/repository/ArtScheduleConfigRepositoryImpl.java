@@ -35,7 +35,7 @@ public class ArtScheduleConfigRepositoryImpl implements ArtScheduleConfigReposit
 	 * (non-Javadoc)
 	 * 
 	 * @see com.selnovel.schedule.server.repository.ArtScheduleConfigRepository#save(com.
-	 * athena.schedule.server.entity.ArtScheduleConfig)
+	 * selnovel.schedule.server.entity.ArtScheduleConfig)
 	 */
 	@Override
 	@Transactional
@@ -53,7 +53,7 @@ public class ArtScheduleConfigRepositoryImpl implements ArtScheduleConfigReposit
 	 * (non-Javadoc)
 	 * 
 	 * @see com.selnovel.schedule.server.repository.ArtScheduleConfigRepository#update(com.
-	 * athena.schedule.server.entity.ArtScheduleConfig)
+	 * selnovel.schedule.server.entity.ArtScheduleConfig)
 	 */
 	@Override
 	@Transactional
