@@ -30,8 +30,7 @@ public class ArtJobDetailsRepositoryImpl implements ArtJobDetailsRepository{
 	@Transactional
 	public List<ArtJobDetails> findAll() throws Exception {
 		EntityManager entityManager = emfResource.getResource();
-		List<ArtJobDetails> query = entityManager.createQuery("select u from ArtJobDetails u").getResultList();
-		return query;
+		return entityManager.createQuery("select u from ArtJobDetails u").getResultList();
 	}
 
 	@Override

@@ -78,9 +78,8 @@ public class ArtScheduleConfigRepositoryImpl implements ArtScheduleConfigReposit
 	public List<ArtScheduleConfig> findAll() throws ApplifirePersistenceException {
 		try {
 			EntityManager entityManager = emfResource.getResource();
-			List<ArtScheduleConfig> query = entityManager.createQuery(
+			return entityManager.createQuery(
 					"select u from ArtScheduleConfig u").getResultList();
-			return query;
 		} catch (PersistenceException e) {
 			throw new ApplifirePersistenceException("Error in retrieving entity", e);
 		}
@@ -100,8 +99,7 @@ public class ArtScheduleConfigRepositoryImpl implements ArtScheduleConfigReposit
 			Query query = entityManager.createNamedQuery("ArtScheduleConfig.findById");
 			query.setParameter("scheduleId", scheduleId);
 			query.setParameter("activeStatus", true);
-			ArtScheduleConfig entity = (ArtScheduleConfig) query.getSingleResult();
-			return entity;
+			return (ArtScheduleConfig) query.getSingleResult();
 		} catch (PersistenceException e) {
 			throw new ApplifirePersistenceException("Error in fetching entity", e);
 		} catch (Exception e) {
@@ -117,13 +115,11 @@ public class ArtScheduleConfigRepositoryImpl implements ArtScheduleConfigReposit
 	 */
 	@Override
 	public List<ArtScheduleConfig> findByName(String scheduleName) throws ApplifirePersistenceException, Exception {
-		List<ArtScheduleConfig> lstEntity = null;
 		try {
 			EntityManager entityManager = emfResource.getResource();
 			Query query = entityManager.createNamedQuery("ArtScheduleConfig.findByName");
 			query.setParameter("scheduleName", scheduleName);
-			lstEntity = query.getResultList();
-			return lstEntity;
+			return query.getResultList();
 		} catch (PersistenceException e) {
 			throw new ApplifirePersistenceException("Error in fetching entity by name", e);
 		} catch (Exception e) {
@@ -138,12 +134,10 @@ public class ArtScheduleConfigRepositoryImpl implements ArtScheduleConfigReposit
 	 */
 	@Override
 	public List<ArtJobDetails> findJobs() throws ApplifirePersistenceException, Exception {
-		List<ArtJobDetails> lstEntity = null;
 		try {
 			EntityManager entityManager = emfResource.getResource();
-			lstEntity = entityManager.createQuery("select u from ArtJobDetails u")
+			return entityManager.createQuery("select u from ArtJobDetails u")
 					.getResultList();
-			return lstEntity;
 		} catch (PersistenceException e) {
 			throw new ApplifirePersistenceException("Error in retrieving entity", e);
 		}
