@@ -9,7 +9,6 @@ import com.selnovel.schedule.server.entity.ArtScheduleConfig;
 import com.selnovel.schedule.server.repository.ArtScheduleConfigRepository;
 
 import java.sql.Timestamp;
-import java.util.Iterator;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -146,9 +145,7 @@ public class ArtScheduleConfigServiceImpl implements ArtScheduleConfigService {
 		try {
 			List<ArtScheduleConfig>lstEntity=this.scheduleConfigRepo.findAll();
 			JSONArray treeStoreJSONArray = new JSONArray();
-			Iterator<ArtScheduleConfig> lstEntityIterator = lstEntity.iterator();
-			while(lstEntityIterator.hasNext()){
-				ArtScheduleConfig entity = lstEntityIterator.next();
+			for(ArtScheduleConfig entity:lstEntity){
 				treeStoreJSONArray.add(entity.toTreeNode());
 			}
 
